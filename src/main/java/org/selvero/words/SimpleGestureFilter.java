@@ -34,15 +34,15 @@ public class SimpleGestureFilter extends GestureDetector.SimpleOnGestureListener
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		float dx = e2.getX() - e1.getX();
 		float dy = e2.getY() - e1.getY();
-		if (Math.abs(dx) > Math.abs(dy)) {
-			if (Math.abs(dx) < SWIPE_MIN_DISTANCE || Math.abs(velocityX) < SWIPE_MIN_VELOCITY) {
-				return false;
-			}
+		boolean horizontal = Math.abs(dx) > Math.abs(dy);
+		float distance = horizontal ? dx : dy;
+		float velocity = horizontal ? velocityX : velocityY;
+		if (Math.abs(distance) < SWIPE_MIN_DISTANCE || Math.abs(velocity) < SWIPE_MIN_VELOCITY) {
+			return false;
+		}
+		if (horizontal) {
 			listener.onSwipe(dx < 0 ? 3 : 4);
 		} else {
-			if (Math.abs(dy) < SWIPE_MIN_DISTANCE || Math.abs(velocityY) < SWIPE_MIN_VELOCITY) {
-				return false;
-			}
 			listener.onSwipe(dy < 0 ? 1 : 2);
 		}
 		return true;

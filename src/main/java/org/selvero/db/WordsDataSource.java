@@ -142,7 +142,7 @@ public class WordsDataSource {
       }
       /**
        * Matches against both the word and stripped-word columns. Prefix matches come first, then
-       * matches anywhere in the text are appended after them.
+       * the other matches anywhere in the text are appended after them, so each word comes once.
        */
       public List<Words> search(final String word) {
           List<Words> list = new ArrayList<Words>();
@@ -166,9 +166,10 @@ public class WordsDataSource {
 
           cursor.close();
 
-          final String wher = WordsDBOpenHelper.COLUMN_WORD +" LIKE ? or "+WordsDBOpenHelper.COLUMN_WORD_STRIP+" LIKE ? ";
-          // For word "ab" the first query uses "ab%" and this one uses "%ab%".
-          String[] a = new String[] { "%" + word + "%","%" + word + "%" };
+          final String wher = "(" + WordsDBOpenHelper.COLUMN_WORD +" LIKE ? or "+WordsDBOpenHelper.COLUMN_WORD_STRIP+" LIKE ?) and "
+                  + WordsDBOpenHelper.COLUMN_ID + " not in (select " + WordsDBOpenHelper.COLUMN_ID + " from " + WordsDBOpenHelper.TABLE_WORDS + " where " + where + ")";
+          // For word "ab" the first query uses "ab%" and this one uses "%ab%", leaving out the rows the first one found.
+          String[] a = new String[] { "%" + word + "%","%" + word + "%", word + "%", word + "%" };
           cursor = database.query(WordsDBOpenHelper.TABLE_WORDS, allColumns, wher, a, null, null,
                   null);
 

@@ -40,10 +40,10 @@ public class WordsDataSourceTest {
 	}
 
 	@Test
-	public void searchListsPrefixMatchesFirstAndMatchesWithoutDiacritics() {
+	public void searchListsPrefixMatchesFirstOnceAndMatchesWithoutDiacritics() {
 		// "كت" starts only the stripped form of كِتَاب (4) and stands inside مكتبة (5).
-		assertEquals(Arrays.asList(4L, 4L, 5L), ids(dataSource.search("كت")));
-		assertEquals(Arrays.asList(5L, 5L), ids(dataSource.search("مَكْ")));
+		assertEquals(Arrays.asList(4L, 5L), ids(dataSource.search("كت")));
+		assertEquals(Arrays.asList(5L), ids(dataSource.search("مَكْ")));
 	}
 
 	@Test

@@ -166,11 +166,11 @@ public class WordsDataSource {
 
           cursor.close();
 
-          final String wher = "(" + WordsDBOpenHelper.COLUMN_WORD +" LIKE ? or "+WordsDBOpenHelper.COLUMN_WORD_STRIP+" LIKE ?) and "
+          final String whereAnywhere = "(" + WordsDBOpenHelper.COLUMN_WORD +" LIKE ? or "+WordsDBOpenHelper.COLUMN_WORD_STRIP+" LIKE ?) and "
                   + WordsDBOpenHelper.COLUMN_ID + " not in (select " + WordsDBOpenHelper.COLUMN_ID + " from " + WordsDBOpenHelper.TABLE_WORDS + " where " + where + ")";
           // For word "ab" the first query uses "ab%" and this one uses "%ab%", leaving out the rows the first one found.
-          String[] a = new String[] { "%" + word + "%","%" + word + "%", word + "%", word + "%" };
-          cursor = database.query(WordsDBOpenHelper.TABLE_WORDS, allColumns, wher, a, null, null,
+          String[] argsAnywhere = new String[] { "%" + word + "%","%" + word + "%", word + "%", word + "%" };
+          cursor = database.query(WordsDBOpenHelper.TABLE_WORDS, allColumns, whereAnywhere, argsAnywhere, null, null,
                   null);
 
           Log.i(LOGTAG, "Cursor returned " + cursor.getCount() + " row(s).");

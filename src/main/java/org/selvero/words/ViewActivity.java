@@ -120,8 +120,8 @@ public class ViewActivity extends ActionBarActivity implements SimpleGestureFilt
 	 * Ids wrap at both ends. Stepping back from 1 gives 18612, and stepping forward from 18612
 	 * gives 1.
 	 */
-	private void fetchNextWord(int counter) {
-		currentId = currentId + counter;
+	private void fetchNextWord(int step) {
+		currentId = currentId + step;
 		if (currentId == 0) {
 			currentId = 18612;
 		} else if (currentId == 18613)

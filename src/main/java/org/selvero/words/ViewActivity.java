@@ -51,14 +51,13 @@ public class ViewActivity extends ActionBarActivity implements SimpleGestureFilt
 
 		dataSource = new WordsDataSource(this);
 
-		Intent i = getIntent();
 		// Expects a Words under "child". display() dereferences it, so a missing extra fails here.
-		Words c = (Words) i.getSerializableExtra("child");
+		Words word = (Words) getIntent().getSerializableExtra("child");
 
-		title = ((TextView) findViewById(R.id.word));
-		content = ((TextView) findViewById(R.id.def));
+		title = (TextView) findViewById(R.id.word);
+		content = (TextView) findViewById(R.id.def);
 
-		display(c);
+		display(word);
 		
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -82,8 +81,7 @@ public class ViewActivity extends ActionBarActivity implements SimpleGestureFilt
 		boolean retVal;
 
 		if (item.getItemId() == R.id.action_settings) {
-			Intent myIntent = new Intent(this, AboutUs.class);
-			startActivity(myIntent);
+			startActivity(new Intent(this, AboutUs.class));
 			retVal = true;
 		} else {
 			retVal = super.onOptionsItemSelected(item);
@@ -128,8 +126,7 @@ public class ViewActivity extends ActionBarActivity implements SimpleGestureFilt
 			currentId = 1;
 
 		// Relies on the data source opened in onResume.
-		Words nextWrd = dataSource.find(currentId);
-		display(nextWrd);
+		display(dataSource.find(currentId));
 	}
 
     @Override
